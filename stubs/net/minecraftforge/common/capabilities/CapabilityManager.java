@@ -1,0 +1,17 @@
+// Stand-in for Forge.
+// One Capability per type, named after the type argument of the token's anonymous subclass.
+package net.minecraftforge.common.capabilities;
+
+import java.lang.reflect.ParameterizedType;
+import java.util.HashMap;
+import java.util.Map;
+
+public class CapabilityManager {
+   private static final Map<String, Capability<?>> CAPABILITIES = new HashMap<>();
+
+   @SuppressWarnings("unchecked")
+   public static <T> Capability<T> get(CapabilityToken<T> type) {
+      String name = ((ParameterizedType)type.getClass().getGenericSuperclass()).getActualTypeArguments()[0].getTypeName();
+      return (Capability<T>)CAPABILITIES.computeIfAbsent(name, key -> new Capability<>());
+   }
+}

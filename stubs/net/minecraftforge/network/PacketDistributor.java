@@ -1,0 +1,18 @@
+// Stand-in for Forge.
+// This host has one client, so every target reaches that client.
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T> {
+   public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+   public PacketTarget with(Supplier<T> input) {
+      return new PacketTarget();
+   }
+
+   public static class PacketTarget {
+   }
+}
