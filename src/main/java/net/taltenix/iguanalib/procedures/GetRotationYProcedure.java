@@ -1,0 +1,20 @@
+package net.taltenix.iguanalib.procedures;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+/**
+ * Backs /yrot: shows a player on the server side its yaw, m_146908_.
+ */
+public class GetRotationYProcedure {
+   public static void execute(Entity entity) {
+      if (entity == null) {
+         return;
+      }
+      if (entity instanceof Player _player && !_player.m_9236_().m_5776_()) {
+         _player.m_5661_(Component.m_237113_("" + entity.m_146908_()), false);
+      }
+
+   }
+}
