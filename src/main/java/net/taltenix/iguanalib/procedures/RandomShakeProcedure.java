@@ -41,9 +41,8 @@ public class RandomShakeProcedure {
          // Each read falls back to a fresh default PlayerVariables when the capability is absent,
          // so the mode and frame come from the defaults in that case.
          if (((IguanaLibModVariables.PlayerVariables)entity.getCapability(IguanaLibModVariables.PLAYER_VARIABLES_CAPABILITY, (Direction)null).orElse(new IguanaLibModVariables.PlayerVariables())).mode.equals("random")) {
-            // Random mode acts only while shake_frame is above 1.0; every other mode acts while it
-            // is above 0.0.
-            if (((IguanaLibModVariables.PlayerVariables)entity.getCapability(IguanaLibModVariables.PLAYER_VARIABLES_CAPABILITY, (Direction)null).orElse(new IguanaLibModVariables.PlayerVariables())).shake_frame > 1.0) {
+            // Random mode acts while shake_frame is above 0.0, like every other mode.
+            if (((IguanaLibModVariables.PlayerVariables)entity.getCapability(IguanaLibModVariables.PLAYER_VARIABLES_CAPABILITY, (Direction)null).orElse(new IguanaLibModVariables.PlayerVariables())).shake_frame > 0.0) {
                // The branch taken decides the sign: a draw equal to 2 adds the random offsets to
                // both values, and any other draw subtracts them.
                randomInt = (double) Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
