@@ -18,12 +18,16 @@ class ShakeTest {
       return player.getCapability(IguanaLibModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
    }
 
-   // Sets Dev's variables on the server and syncs them, as another mod would, with both views at 0.
-   static void start(String mode, double frames, double strength) {
+   static void resetViews() {
       for (Player player : new Player[] {Main.DEV, Main.CLIENT_DEV}) {
          player.m_146922_(0);
          player.m_146926_(0);
       }
+   }
+
+   // Sets Dev's variables on the server and syncs them, as another mod would, with both views at 0.
+   static void start(String mode, double frames, double strength) {
+      resetViews();
       IguanaLibModVariables.PlayerVariables variables = variables(Main.DEV);
       variables.mode = mode;
       variables.shake_frame = frames;
@@ -58,10 +62,7 @@ class ShakeTest {
    void randomShakeUsesEveryFrameAndEndsAtZero() {
       start("random", 4, 3);
       for (int tick = 0; tick < 5; tick++) {
-         for (Player player : new Player[] {Main.DEV, Main.CLIENT_DEV}) {
-            player.m_146922_(0);
-            player.m_146926_(0);
-         }
+         resetViews();
          Main.tick();
          for (Player player : new Player[] {Main.DEV, Main.CLIENT_DEV}) {
             float yaw = Math.abs(player.m_146908_());
