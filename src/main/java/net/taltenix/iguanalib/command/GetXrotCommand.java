@@ -1,9 +1,6 @@
 package net.taltenix.iguanalib.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.taltenix.iguanalib.procedures.GetRotationXProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -19,16 +16,16 @@ public class GetXrotCommand {
    @SubscribeEvent
    public static void registerCommand(RegisterCommandsEvent event) {
       // Only sources that pass m_6761_(2) can run /xrot, and it takes no arguments.
-      event.getDispatcher().register((LiteralArgumentBuilder)((LiteralArgumentBuilder)Commands.m_82127_("xrot").requires((arguments) -> {
-         return arguments.m_6761_(2);
-      })).executes((arguments) -> {
+      event.getDispatcher().register(Commands.m_82127_("xrot").requires((source) -> {
+         return source.m_6761_(2);
+      }).executes((arguments) -> {
          // The position, entity and direction found here are read but never passed on; only the
          // entity reaches the procedure.
-         Level world = ((CommandSourceStack)arguments.getSource()).getUnsidedLevel();
-         double x = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7096_();
-         double y = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7098_();
-         double z = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7094_();
-         Entity entity = ((CommandSourceStack)arguments.getSource()).m_81373_();
+         Level world = arguments.getSource().getUnsidedLevel();
+         double x = arguments.getSource().m_81371_().m_7096_();
+         double y = arguments.getSource().m_81371_().m_7098_();
+         double z = arguments.getSource().m_81371_().m_7094_();
+         Entity entity = arguments.getSource().m_81373_();
          Direction direction = Direction.DOWN;
          // With no entity behind the source, such as the console, a server-level fake player
          // stands in so the procedure still gets an entity.

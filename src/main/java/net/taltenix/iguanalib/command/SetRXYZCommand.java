@@ -1,10 +1,8 @@
 package net.taltenix.iguanalib.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.taltenix.iguanalib.procedures.RotationXYZProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.Direction;
@@ -22,16 +20,16 @@ public class SetRXYZCommand {
    public static void registerCommand(RegisterCommandsEvent event) {
       // Usage: set_rxyz <ent> <XZ> <Y>. All three arguments are required, because executes is
       // attached only to the innermost node.
-      event.getDispatcher().register((LiteralArgumentBuilder)((LiteralArgumentBuilder)Commands.m_82127_("set_rxyz").requires((arguments) -> {
-         return arguments.m_6761_(2);
-      })).then(Commands.m_82129_("ent", EntityArgument.m_91466_()).then(Commands.m_82129_("XZ", DoubleArgumentType.doubleArg()).then(Commands.m_82129_("Y", DoubleArgumentType.doubleArg()).executes((arguments) -> {
+      event.getDispatcher().register(Commands.m_82127_("set_rxyz").requires((source) -> {
+         return source.m_6761_(2);
+      }).then(Commands.m_82129_("ent", EntityArgument.m_91466_()).then(Commands.m_82129_("XZ", DoubleArgumentType.doubleArg()).then(Commands.m_82129_("Y", DoubleArgumentType.doubleArg()).executes((arguments) -> {
          // These locals are computed but unused; the procedure reads everything it needs from the
          // context.
-         Level world = ((CommandSourceStack)arguments.getSource()).getUnsidedLevel();
-         double x = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7096_();
-         double y = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7098_();
-         double z = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7094_();
-         Entity entity = ((CommandSourceStack)arguments.getSource()).m_81373_();
+         Level world = arguments.getSource().getUnsidedLevel();
+         double x = arguments.getSource().m_81371_().m_7096_();
+         double y = arguments.getSource().m_81371_().m_7098_();
+         double z = arguments.getSource().m_81371_().m_7094_();
+         Entity entity = arguments.getSource().m_81373_();
          Direction direction = Direction.DOWN;
          if (entity == null && world instanceof ServerLevel) {
             ServerLevel _servLevel = (ServerLevel)world;
