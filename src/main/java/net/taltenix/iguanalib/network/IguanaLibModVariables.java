@@ -86,7 +86,7 @@ public class IguanaLibModVariables {
       public static void handler(PlayerVariablesSyncMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
          NetworkEvent.Context context = contextSupplier.get();
          context.enqueueWork(() -> {
-            PlayerVariables variables = Minecraft.m_91087_().f_91074_.getCapability(PLAYER_VARIABLES_CAPABILITY, (Direction)null).orElse(new PlayerVariables());
+            PlayerVariables variables = Minecraft.m_91087_().f_91074_.getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
             variables.mode = message.data.mode;
             variables.shake_frame = message.data.shake_frame;
             variables.random_dir = message.data.random_dir;

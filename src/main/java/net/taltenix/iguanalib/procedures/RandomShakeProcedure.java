@@ -32,7 +32,7 @@ public class RandomShakeProcedure {
     * Public entry for callers without an event; it shares the same path with a null event.
     */
    public static void execute(Entity entity) {
-      execute((Event)null, entity);
+      execute(null, entity);
    }
 
    private static void execute(@Nullable Event event, Entity entity) {
@@ -45,7 +45,7 @@ public class RandomShakeProcedure {
             if (((IguanaLibModVariables.PlayerVariables)entity.getCapability(IguanaLibModVariables.PLAYER_VARIABLES_CAPABILITY, (Direction)null).orElse(new IguanaLibModVariables.PlayerVariables())).shake_frame > 0.0) {
                // The branch taken decides the sign: a draw equal to 2 adds the random offsets to
                // both values, and any other draw subtracts them.
-               randomInt = (double) Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
+               randomInt = Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
                if (randomInt == 2.0) {
                   // randomInt also serves as the lower bound of the offset range, with random_dir
                   // as the upper bound.
